@@ -33,7 +33,7 @@ public class MainActivity extends ListActivity {
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		PackageManager pm = getPackageManager();
 		PackageInfo p = packages.get(position);
-		DataManager.appname = p.applicationInfo.loadLabel(pm).toString();
+		DataManager.appname = (String) l.getItemAtPosition(position);
 		DataManager.apppackage = p.packageName;
 		DataManager.publicSourceDir = p.applicationInfo.publicSourceDir;
 		DataManager.appversion = p.versionCode;
